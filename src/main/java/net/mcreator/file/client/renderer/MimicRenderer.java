@@ -1,0 +1,19 @@
+package net.mcreator.file.client.renderer;
+
+import net.mcreator.file.entity.MimicEntity;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.resources.ResourceLocation;
+
+public class MimicRenderer extends MobRenderer<MimicEntity, HumanoidModel<MimicEntity>> {
+    public MimicRenderer(EntityRendererProvider.Context context) {
+        super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
+    }
+
+    @Override
+    public ResourceLocation m_5478_(MimicEntity entity) {
+        return new ResourceLocation("file:textures/entities/mimic.png");
+    }
+}
