@@ -133,7 +133,7 @@ public class LevitationHandler {
                 int wz = minBlockZ + lz;
 
                 // 1. Copie du Morceau (SOURCE -> CIEL)
-                for (int yOffset = 0; yOffset < (GAP + 5); yOffset++) {
+                for (int yOffset = GAP + 4; yOffset >= 0; yOffset--) {
                     int dstY = targetY - GAP + yOffset;
                     if (dstY >= maxH) continue;
 
@@ -141,7 +141,6 @@ public class LevitationHandler {
                     BlockPos srcPos = new BlockPos(wx, srcY, wz);
                     BlockState srcState = chunk.m_8055_(srcPos);
 
-                    if (srcState.m_60795_()) continue;
                     changed = true;
 
                     if (srcState.m_60734_() instanceof LiquidBlock) {
