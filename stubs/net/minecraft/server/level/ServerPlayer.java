@@ -37,7 +37,7 @@ public class ServerPlayer extends Player {
 
     public boolean breakBlock(BlockPos pos) {
         ServerLevel level = (ServerLevel) m_9236_();
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), this))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos)))) return false;
         return level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 }
