@@ -1,11 +1,12 @@
 package net.mcreator.file;
 
 import static net.mcreator.file.MissingSpaceDimension.*;
+import static net.mcreator.file.TestWorld.at;
+import static net.mcreator.file.TestWorld.set;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.mcreator.file.init.FileModBlocks;
 import net.mcreator.file.init.FileModEntities;
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
@@ -17,10 +18,6 @@ import org.junit.jupiter.api.Test;
 
 class DimensionsTest {
     static final Block BED = Blocks.f_50752_, AIR = Blocks.f_50016_, FARM = Blocks.f_50093_, STONE = Blocks.f_50069_;
-
-    static Block at(Level level, int x, int y, int z) { return level.m_8055_(new BlockPos(x, y, z)).m_60734_(); }
-
-    static void set(Level level, int x, int y, int z, Block block) { level.m_7731_(new BlockPos(x, y, z), block.m_49966_(), 3); }
 
     static Block room(int y) { return y == 49 || y == 56 ? BED : y == 50 || y == 55 ? Blocks.f_50745_ : AIR; }
 

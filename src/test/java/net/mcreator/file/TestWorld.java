@@ -4,8 +4,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.Util;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 
 // The single-player client every test shares (the mod loads once per JVM); SEEN is what the players would see.
 final class TestWorld {
@@ -43,4 +46,8 @@ final class TestWorld {
     static void tick(MinecraftServer server, int ticks) {
         for (int i = 0; i < ticks; i++) server.tick();
     }
+
+    static void set(Level level, int x, int y, int z, Block block) { level.m_7731_(new BlockPos(x, y, z), block.m_49966_(), 3); }
+
+    static Block at(Level level, int x, int y, int z) { return level.m_8055_(new BlockPos(x, y, z)).m_60734_(); }
 }

@@ -1,5 +1,7 @@
 package net.mcreator.file;
 
+import static net.mcreator.file.TestWorld.at;
+import static net.mcreator.file.TestWorld.set;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.function.BooleanSupplier;
@@ -29,10 +31,6 @@ class WorldHandlersTest {
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) s.tick();
         assertTrue(done.getAsBoolean());
     }
-
-    static void set(Level l, int x, int y, int z, Block b) { l.m_7731_(new BlockPos(x, y, z), b.m_49966_(), 2); }
-
-    static Block at(Level l, int x, int y, int z) { return l.m_8055_(new BlockPos(x, y, z)).m_60734_(); }
 
     static boolean gotChunk(ServerPlayer p, int cx, int cz) {
         return p.f_8906_.sent.stream().anyMatch(k -> k instanceof ClientboundLevelChunkWithLightPacket c && c.pos.f_45578_ == cx && c.pos.f_45579_ == cz);
