@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Level: build height -64..320, chunks created on first access, entities in a list.
+// Stand-in for Minecraft 1.20.1's Level: build height -64..320, chunks created on first access (unload keeps them for the next load), entities in a list.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class Level implements BlockGetter {
     public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_nether"));
     private final ResourceKey<Level> dimension;
     private final boolean clientSide;
-    private final Map<Long, LevelChunk> chunks = new HashMap<>();
+    private final Map<Long, LevelChunk> chunks = new HashMap<>(), unloaded = new HashMap<>();
     private final Random random = new Random();
     public final List<Entity> entities = new CopyOnWriteArrayList<>();
     public long gameTime, dayTime;
@@ -61,11 +61,17 @@ public class Level implements BlockGetter {
     public LevelChunk load(int chunkX, int chunkZ, long inhabitedTime) {
         LevelChunk chunk = chunks.get(ChunkPos.asLong(chunkX, chunkZ));
         if (chunk == null) {
-            chunk = new LevelChunk(this, new ChunkPos(chunkX, chunkZ), inhabitedTime);
+            LevelChunk saved = unloaded.remove(ChunkPos.asLong(chunkX, chunkZ));
+            chunk = saved != null ? saved : new LevelChunk(this, new ChunkPos(chunkX, chunkZ), inhabitedTime);
             chunks.put(ChunkPos.asLong(chunkX, chunkZ), chunk);
-            MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, this));
+            MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, this, saved == null));
         }
         return chunk;
+    }
+
+    public void unload(int chunkX, int chunkZ) {
+        LevelChunk chunk = chunks.remove(ChunkPos.asLong(chunkX, chunkZ));
+        if (chunk != null) unloaded.put(ChunkPos.asLong(chunkX, chunkZ), chunk);
     }
 
     private LevelChunk chunkAt(BlockPos pos) { return m_6325_(pos.x() >> 4, pos.z() >> 4); }

@@ -16,6 +16,10 @@ public class ChunkEvent extends Event {
     public Level getLevel() { return level; }
 
     public static class Load extends ChunkEvent {
-        public Load(ChunkAccess chunk, Level level) { super(chunk, level); }
+        private final boolean newChunk;
+
+        public Load(ChunkAccess chunk, Level level, boolean newChunk) { super(chunk, level); this.newChunk = newChunk; }
+
+        public boolean isNewChunk() { return newChunk; }
     }
 }

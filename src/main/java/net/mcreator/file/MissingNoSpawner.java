@@ -33,7 +33,7 @@ public class MissingNoSpawner {
         if (event.getLevel().m_5776_()) return;
         if (!(event.getChunk() instanceof LevelChunk chunk)) return;
 
-        if (chunk.m_6319_() > 0) return;
+        if (chunk.m_6319_() > 0 || !event.isNewChunk()) return;
 
         workQueue.add(chunk);
     }

@@ -19,6 +19,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import static net.minecraft.world.level.block.Blocks.*;
@@ -121,5 +122,10 @@ class WorldHandlersTest {
         assertSame(f_50016_, at(level, 120, 73, 100));
         TestWorld.tick(server, 1);
         assertSame(missingno, at(level, 120, 73, 100));
+        // a chunk loaded again is not fresh: no second copy stacked on the first
+        level.unload(1, 1);
+        level.load(1, 1, 0);
+        TestWorld.tick(server, 2);
+        assertEquals(74, level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, 20, 20));
     }
 }
