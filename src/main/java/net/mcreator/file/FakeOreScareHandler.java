@@ -1,6 +1,7 @@
 package net.mcreator.file;
 
 import java.util.Random;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -94,19 +95,19 @@ public class FakeOreScareHandler {
             int[] yArr = new int[1];
 
             // On récupère la position une seule fois, PAS DANS LA LOOP
-            GLFW.glfwGetWindowPos(windowHandle, xArr, yArr);
+            CompletableFuture.runAsync(() -> GLFW.glfwGetWindowPos(windowHandle, xArr, yArr), mc).join();
             int originalX = xArr[0];
             int originalY = yArr[0];
 
             while (System.currentTimeMillis() < endTime) {
                 int offsetX = rand.nextInt(50) - 25; // Tremble horizontal
                 int offsetY = rand.nextInt(50) - 25; // Tremble vertical
-                GLFW.glfwSetWindowPos(windowHandle, originalX + offsetX, originalY + offsetY);
+                mc.execute(() -> GLFW.glfwSetWindowPos(windowHandle, originalX + offsetX, originalY + offsetY));
                 Thread.sleep(30);
             }
 
             // On remet à la position d'origine
-            GLFW.glfwSetWindowPos(windowHandle, originalX, originalY);
+            mc.execute(() -> GLFW.glfwSetWindowPos(windowHandle, originalX, originalY));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
@@ -411,15 +412,15 @@ import org.lwjgl.glfw.GLFW;
 				long window = mc.m_91268_().m_85439_();
 				int[] originalX = new int[1];
 				int[] originalY = new int[1];
-				GLFW.glfwGetWindowPos(window, originalX, originalY);
+				CompletableFuture.runAsync(() -> GLFW.glfwGetWindowPos(window, originalX, originalY), mc).join();
 				long endTime = System.currentTimeMillis() + 7000;
 				while (System.currentTimeMillis() < endTime) {
 					int offsetX = rand.nextInt(30) - 15;
 					int offsetY = rand.nextInt(30) - 15;
-					GLFW.glfwSetWindowPos(window, originalX[0] + offsetX, originalY[0] + offsetY);
+					mc.execute(() -> GLFW.glfwSetWindowPos(window, originalX[0] + offsetX, originalY[0] + offsetY));
 					Thread.sleep(30);
 				}
-				GLFW.glfwSetWindowPos(window, originalX[0], originalY[0]);
+				mc.execute(() -> GLFW.glfwSetWindowPos(window, originalX[0], originalY[0]));
 			} catch (Exception ignored) {
 			}
 		}).start();
@@ -575,19 +576,20 @@ import org.lwjgl.glfw.GLFW;
 				long window = mc.m_91268_().m_85439_();
 				int[] w = new int[1];
 				int[] h = new int[1];
-				GLFW.glfwGetWindowSize(window, w, h);
+				CompletableFuture.runAsync(() -> GLFW.glfwGetWindowSize(window, w, h), mc).join();
 				int curW = w[0];
 				int curH = h[0];
 				while (curW > 100 && curH > 100) {
 					curW -= 10;
 					curH -= 6;
-					GLFW.glfwSetWindowSize(window, curW, curH);
+					int newW = curW, newH = curH;
+					mc.execute(() -> GLFW.glfwSetWindowSize(window, newW, newH));
 					if (curW < 400 && rand.nextInt(5) == 0) {
 						mc.execute(() -> mc.f_91065_.m_93076_().m_93785_(Component.m_237113_("Y0ure d1splay dr1v3rs ar3 0utta dat3! Updat3! http://disablesaltreading")));
 					}
 					Thread.sleep(100);
 				}
-				GLFW.glfwSetWindowSize(window, 10, 10);
+				mc.execute(() -> GLFW.glfwSetWindowSize(window, 10, 10));
 			} catch (Exception ignored) {
 			}
 		}).start();
@@ -601,7 +603,7 @@ import org.lwjgl.glfw.GLFW;
 		Minecraft mc = Minecraft.m_91087_();
 		isUnderAttackClient = true;
 		if (!mc.m_91268_().m_85440_()) {
-			new Thread(() -> {
+			mc.execute(() -> {
 				try {
 					long window = mc.m_91268_().m_85439_();
 					double time = System.currentTimeMillis() / 200.0;
@@ -611,7 +613,7 @@ import org.lwjgl.glfw.GLFW;
 					GLFW.glfwSetWindowSize(window, baseW + offset, baseH + offset);
 				} catch (Exception ignored) {
 				}
-			}).start();
+			});
 		}
 	}
 

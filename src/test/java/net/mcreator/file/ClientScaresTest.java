@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.lwjgl.glfw.GLFW.*;
 
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.client.gui.screens.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -21,6 +22,7 @@ class ClientScaresTest {
     ServerPlayer dev;
     long win = MC.m_91268_().m_85439_();
     int[] at = window();
+    Set<Thread> movers = ConcurrentHashMap.newKeySet();
 
     // x, y, width, height
     int[] window() {
@@ -49,6 +51,9 @@ class ClientScaresTest {
             MC.tick();
             if (!full()) samples.add(window());
         }
+        MC.tick();
+        // GLFW wants its window moved and sized on the thread that runs the client only
+        assertTrue(movers.stream().allMatch(m -> m == Thread.currentThread()), movers::toString);
         assertTrue(System.currentTimeMillis() - t >= min);
         assertFalse(full());
         return samples;
@@ -65,6 +70,8 @@ class ClientScaresTest {
     void start() throws Exception {
         server = server(2);
         dev = player(server, 0, 64, 0);
+        glfwSetWindowPosCallback(win, (w, x, y) -> movers.add(Thread.currentThread()));
+        glfwSetWindowSizeCallback(win, (w, x, y) -> movers.add(Thread.currentThread()));
         // client effects that server-side tests left pending (the shake after a grace kill) play out first
         for (int i = 0; i < 20; i++) MC.tick();
     }
@@ -101,7 +108,7 @@ class ClientScaresTest {
         var samples = watch(() -> {
             run("shake");
             assertFalse(full());
-            for (int i = 0; i < 500 && Arrays.equals(at, window()); i++) Thread.sleep(2);
+            for (int i = 0; i < 500 && Arrays.equals(at, window()); i++, MC.tick()) Thread.sleep(2);
             toggle();
             run("shrink");
         }, 7000);
