@@ -192,7 +192,8 @@ class HorrorCommandsTest {
     void graceStartsByItself() {
         tick(9599);
         assertEquals(0, seen("sound file:gracerest"));
-        tick(15600);
+        // the next grace may come round within these ticks too: stop at the first
+        for (int t = 0; t < 15600 && seen("sound file:gracerest") == 0; t++) tick(1);
         assertEquals(1, seen("sound file:gracerest"));
     }
 }
