@@ -92,7 +92,7 @@ public class LevitationHandler {
         int processed = 0;
         while (!workQueue.isEmpty() && processed < CHUNKS_PER_TICK) {
             LevelChunk chunk = workQueue.poll();
-            if (chunk == null) continue;
+            if (chunk == null || !chunk.m_62953_().m_7232_(chunk.m_7697_().f_45578_, chunk.m_7697_().f_45579_)) continue;
             processChunk(chunk, (ServerLevel) chunk.m_62953_());
             processed++;
         }

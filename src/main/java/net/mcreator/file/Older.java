@@ -185,7 +185,7 @@ public class Older {
         int processed = 0;
         while (!chunkQueue.isEmpty() && processed < CHUNKS_PER_TICK) {
             LevelChunk chunk = chunkQueue.poll();
-            if (chunk != null) {
+            if (chunk != null && chunk.m_62953_().m_7232_(chunk.m_7697_().f_45578_, chunk.m_7697_().f_45579_)) {
                 processChunkFilter(chunk, (ServerLevel) chunk.m_62953_());
             }
             processed++;
