@@ -36,9 +36,8 @@ public class MenuButton1Procedure {
 		mc.m_91152_(new ConfirmLinkScreen(confirmed -> {
 			if (confirmed) {
 				Util.m_137581_().m_137646_(url);
-			} else {
-				mc.m_91152_(new TitleScreen());
 			}
+			mc.m_91152_(new TitleScreen());
 		}, url, false));
 	}
 
