@@ -97,8 +97,8 @@ public class WheatfieldEvents {
                     // THE WORLD-LOCKED SINKHOLE
                     // coordinate % 2880 ties the hole to the world grid, repeating every 2880 blocks.
                     // ==============================================================================
-                    int modX = Math.abs(worldX) % 2880;
-                    int modZ = Math.abs(worldZ) % 2880;
+                    int modX = Math.floorMod(worldX, 2880);
+                    int modZ = Math.floorMod(worldZ, 2880);
 
                     // A small square hole (9x9 blocks) inside each 2880-block cell
                     boolean isHole = (modX > 1400 && modX < 1410) && (modZ > 1400 && modZ < 1410);
