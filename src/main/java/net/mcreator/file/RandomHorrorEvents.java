@@ -59,6 +59,7 @@ import org.lwjgl.glfw.GLFW;
 	public static int overlayTimer = 0;
 	public static boolean isUnderAttackClient = false;
 	public static int chunkLockTimerClient = 0;
+	private static int chunkLockSavedDistance = 0;
 	private static final HashMap<UUID, Integer> graceCooldowns = new HashMap<>();
 	private static final HashMap<UUID, Integer> gracePhases = new HashMap<>();
 	private static final HashMap<UUID, Integer> graceTimers = new HashMap<>();
@@ -337,6 +338,8 @@ import org.lwjgl.glfw.GLFW;
 				if (mc.f_91066_.m_231984_().m_231551_() != 2) {
 					mc.f_91066_.m_231984_().m_231514_(2);
 				}
+				if (chunkLockTimerClient == 0)
+					mc.f_91066_.m_231984_().m_231514_(chunkLockSavedDistance);
 			}
 			if (graceShakeTimerClient > 0)
 				graceShakeTimerClient--;
@@ -427,6 +430,8 @@ import org.lwjgl.glfw.GLFW;
 	}
 
 	private static void startChunkLock() {
+		if (chunkLockTimerClient == 0)
+			chunkLockSavedDistance = Minecraft.m_91087_().f_91066_.m_231984_().m_231551_();
 		chunkLockTimerClient = 2400;
 	}
 

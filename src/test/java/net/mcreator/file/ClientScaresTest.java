@@ -120,6 +120,7 @@ class ClientScaresTest {
 
     @Test
     void bsodAndChunklock() {
+        int distance = MC.f_91066_.m_231984_().m_231551_();
         run("bsod");
         run("chunklock");
         for (int i = 0; i <= 2400; i++) {
@@ -127,7 +128,8 @@ class ClientScaresTest {
             assertEquals(i < 100, MC.gui.drawn.contains("blit file:textures/bittycoinwallpaper.png 0 0 854 480"));
             MC.f_91066_.m_231984_().m_231514_(8);
             MC.tick();
-            assertEquals(i < 2400 ? 2 : 8, MC.f_91066_.m_231984_().m_231551_());
+            // the player's own distance comes back when the lock ends
+            assertEquals(i < 2399 ? 2 : i == 2399 ? distance : 8, MC.f_91066_.m_231984_().m_231551_());
         }
     }
 
