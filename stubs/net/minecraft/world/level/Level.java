@@ -59,19 +59,21 @@ public class Level implements BlockGetter {
     public LevelChunk m_6325_(int chunkX, int chunkZ) { return load(chunkX, chunkZ, 0); }
 
     public LevelChunk load(int chunkX, int chunkZ, long inhabitedTime) {
-        LevelChunk chunk = chunks.get(ChunkPos.asLong(chunkX, chunkZ));
+        long key = ChunkPos.asLong(chunkX, chunkZ);
+        LevelChunk chunk = chunks.get(key);
         if (chunk == null) {
-            LevelChunk saved = unloaded.remove(ChunkPos.asLong(chunkX, chunkZ));
+            LevelChunk saved = unloaded.remove(key);
             chunk = saved != null ? saved : new LevelChunk(this, new ChunkPos(chunkX, chunkZ), inhabitedTime);
-            chunks.put(ChunkPos.asLong(chunkX, chunkZ), chunk);
+            chunks.put(key, chunk);
             MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, this, saved == null));
         }
         return chunk;
     }
 
     public void unload(int chunkX, int chunkZ) {
-        LevelChunk chunk = chunks.remove(ChunkPos.asLong(chunkX, chunkZ));
-        if (chunk != null) unloaded.put(ChunkPos.asLong(chunkX, chunkZ), chunk);
+        long key = ChunkPos.asLong(chunkX, chunkZ);
+        LevelChunk chunk = chunks.remove(key);
+        if (chunk != null) unloaded.put(key, chunk);
     }
 
     private LevelChunk chunkAt(BlockPos pos) { return m_6325_(pos.x() >> 4, pos.z() >> 4); }
