@@ -1,6 +1,5 @@
 package net.mcreator.file;
 
-import java.util.BitSet;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -9,7 +8,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundLevelChunkWithLightPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
@@ -239,8 +237,8 @@ public class Older {
             chunk.m_8092_(true);
             if (!level.m_6907_().isEmpty()) {
                 try {
-                    ClientboundLevelChunkWithLightPacket packet = new ClientboundLevelChunkWithLightPacket(chunk, level.m_5518_(), (BitSet) null, (BitSet) null);
-                    level.m_7726_().f_8325_.m_183262_(chunk.m_7697_(), false).forEach(p -> p.f_8906_.m_9829_((Packet<?>) packet));
+                    ClientboundLevelChunkWithLightPacket packet = new ClientboundLevelChunkWithLightPacket(chunk, level.m_5518_(), null, null);
+                    level.m_7726_().f_8325_.m_183262_(chunk.m_7697_(), false).forEach(p -> p.f_8906_.m_9829_(packet));
                 } catch (Exception ignored) {}
             }
         }
