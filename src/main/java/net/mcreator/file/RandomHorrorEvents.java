@@ -437,8 +437,8 @@ import org.lwjgl.glfw.GLFW;
 
 	private static void killNearbyMobs(ServerPlayer player, ServerLevel level) {
 		AABB area = player.m_20191_().m_82400_(100.0D);
-		List<net.minecraft.world.entity.Mob> mobs = level.m_45976_(net.minecraft.world.entity.Mob.class, area);
-		for (net.minecraft.world.entity.Mob mob : mobs) {
+		List<Mob> mobs = level.m_45976_(Mob.class, area);
+		for (Mob mob : mobs) {
 			ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(mob.m_6095_());
 			if (id != null && !id.m_135827_().equals("file")) {
 				mob.m_6074_();
@@ -527,7 +527,7 @@ import org.lwjgl.glfw.GLFW;
 				entity.m_7678_(x, y + 1, z, 0.0f, 0.0f);
 				level.m_7967_(entity);
 				spyEntities.put(player.m_20148_(), entity.m_20148_());
-				if (entity instanceof net.minecraft.world.entity.Mob mob) {
+				if (entity instanceof Mob mob) {
 					mob.m_21557_(false);
 				}
 			}
@@ -536,8 +536,8 @@ import org.lwjgl.glfw.GLFW;
 
 	private static void runStareEffect(ServerPlayer player, ServerLevel level) {
 		AABB area = player.m_20191_().m_82400_(100.0D);
-		List<net.minecraft.world.entity.Mob> mobs = level.m_45976_(net.minecraft.world.entity.Mob.class, area);
-		for (net.minecraft.world.entity.Mob mob : mobs) {
+		List<Mob> mobs = level.m_45976_(Mob.class, area);
+		for (Mob mob : mobs) {
 			mob.m_21573_().m_26573_();
 			mob.m_20334_(0, mob.m_20184_().f_82480_, 0);
 			mob.m_21563_().m_24960_(player, 30.0f, 30.0f);
