@@ -217,9 +217,9 @@ public class MissingSpaceDimension {
 						}
 					} else {
 						// room layout is chosen per 24x24 cell from a position-derived seed
-						int chunkX = Math.floorDiv(worldX, 24);
-						int chunkZ = Math.floorDiv(worldZ, 24);
-						long seed = (chunkX * 3121L) + (chunkZ * 4561L);
+						int cellX = Math.floorDiv(worldX, 24);
+						int cellZ = Math.floorDiv(worldZ, 24);
+						long seed = (cellX * 3121L) + (cellZ * 4561L);
 						Random roomRand = new Random(seed);
 						int roomType = roomRand.nextInt(4); 
 
